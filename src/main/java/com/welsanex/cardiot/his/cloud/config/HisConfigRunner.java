@@ -1,7 +1,14 @@
 package com.welsanex.cardiot.his.cloud.config;
 
+import com.alibaba.fastjson.JSON;
+import com.welsanex.cardiot.his.cloud.base.CloudResult;
+import com.welsanex.cardiot.his.common.constant.RestAddressEnum;
 import com.welsanex.cardiot.his.config.RestAddressConfig;
 import com.welsanex.cardiot.his.config.RestTemplateWrapper;
+import com.welsanex.cardiot.his.pojo.HisConfigInfo;
+import com.welsanex.cardiot.his.service.HisServiceFactory;
+
+import java.util.HashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -24,10 +31,21 @@ public class HisConfigRunner implements ApplicationRunner {
     private RestAddressConfig restAddressConfig;
 
     /**
-     * Runs once after the application context starts; the body is empty, so startup performs no
-     * HIS calls even though both beans are injected.
+     * Runs once after the application context starts: loads the HIS config list from the platform
+     * into HisServiceFactory.configList. A failure is logged and the start goes on.
      */
     @Override
     public void run(ApplicationArguments args) throws Exception {
+        try {
+            CloudResult result = restTemplate.postForObject(restAddressConfig.getLpPlatformUrl() + RestAddressEnum.CONFIG_LIST.getAddress(), new HashMap<>());
+            if (result == null || result.getCode() != 0) {
+                logger.error("云平台拒绝了HIS配置列表请求:" + (result == null ? null : result.getMessage()));
+                return;
+            }
+            HisServiceFactory.configList = JSON.parseArray(JSON.toJSONString(result.getData()), HisConfigInfo.class);
+            logger.info("HIS配置列表已加载, 共" + HisServiceFactory.configList.size() + "条");
+        } catch (Exception e) {
+            logger.error("HIS配置列表加载失败:" + e);
+        }
     }
 }

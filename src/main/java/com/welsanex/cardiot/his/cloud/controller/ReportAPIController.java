@@ -3,10 +3,10 @@ package com.welsanex.cardiot.his.cloud.controller;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.welsanex.cardiot.his.cloud.base.ReturnData;
 import com.welsanex.cardiot.his.cloud.service.ElectrophysioService;
 import com.welsanex.cardiot.his.pojo.ElectrophysiologyCase;
 import com.welsanex.cardiot.param.ReportParam;
-import com.welsanex.cardiot.util.ReturnData;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;

@@ -57,6 +57,7 @@ public class PreformHisServiceImpl implements PreformHisService {
                 // Copies properties by matching name and type only; a field that exists on only
                 // one side is left unset.
                 BeanUtils.copyProperties(item, dto);
+                dto.setAge(parseAge(item.getAge()));
                 result.add(dto);
             });
         }
