@@ -5,6 +5,8 @@ import com.welsanex.cardiot.his.cloud.base.CloudResult;
 import com.welsanex.cardiot.his.util.SignParamUtil;
 import com.welsanex.cardiot.util.GUIDUtil;
 
+import java.nio.charset.StandardCharsets;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
@@ -45,7 +47,7 @@ public class RestTemplateWrapper {
         String nonce = GUIDUtil.newSeqGuid();
         String appid = restAddressConfig.getAppkey();
         String secret = restAddressConfig.getSecret();
-        byte[] bytes = params.toString().getBytes();
+        byte[] bytes = params.toString().getBytes(StandardCharsets.UTF_8);
         String sign = SignParamUtil.sign(appid, secret, token, language, nonce, null, bytes);
 
         HttpHeaders headers = new HttpHeaders();

@@ -175,7 +175,7 @@ public class MD5 {
 		}
 
 		// 分段读取文件，每段从段首截取固定长度
-		int partLen = (int) Math.ceil((float) file.length() / part);
+		int partLen = (int) Math.ceil((double) file.length() / part);
 		// When the stride fits within len, each segment is read whole, so the buffer ends up
 		// holding the entire file.
 		if (partLen <= len) {
@@ -202,7 +202,7 @@ public class MD5 {
 		try {
 			// Segments are read from last to first, and the digest depends on that order.
 			for (--part; part >= 0; --part) {
-				long pos = part * partLen;
+				long pos = (long) part * partLen;
 				long temp = file.length() - pos;
 				// Segments that start past the end because of ceil rounding are skipped, e.g. 2500
 				// bytes with stride 3 skips starts at 2502 and beyond.

@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.welsanex.cardiot.exception.ParamEmtpyException;
 
 import java.io.FileNotFoundException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -36,6 +39,21 @@ class MD5Test {
         assertEquals(MD5.encrypt(data), MD5.encryptFileData(file.toString()));
         assertNotEquals(MD5.encryptFileData(file.toString()), MD5.encryptFileAll(file.toString()));
         assertNotEquals(MD5.encryptFile(file.toString(), null), MD5.encryptFile(file.toString(), "salt"));
+    }
+
+    @Test
+    void largeFileDigests(@TempDir Path dir) throws Exception {
+        byte[] data = new byte[(1 << 24) + 1];
+        data[data.length - 1] = 1;
+        Path file = Files.write(dir.resolve("large.pdf"), data);
+        assertEquals(MD5.encrypt(data), MD5.encryptFileData(file.toString()));
+
+        long size = 3L << 30;
+        try (RandomAccessFile sparse = new RandomAccessFile(dir.resolve("huge.pdf").toFile(), "rw")) {
+            sparse.setLength(size);
+        }
+        byte[] sampled = ByteBuffer.allocate(8 + 1000 * 100).order(ByteOrder.LITTLE_ENDIAN).putLong(size).array();
+        assertEquals(MD5.encrypt(sampled), MD5.encryptFile(dir.resolve("huge.pdf").toString(), null));
     }
 
     @Test

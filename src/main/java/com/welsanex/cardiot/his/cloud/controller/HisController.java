@@ -61,7 +61,7 @@ public class HisController {
     /**
      * 生成连接数据源
      */
-    public static void getDataSource(String driver, String url, String user, String pswd) {
+    public static synchronized void getDataSource(String driver, String url, String user, String pswd) {
         Map<String, Object> map = new HashMap<>();
         map.put("db.driver", driver);
         map.put("db.url", url);
@@ -81,8 +81,8 @@ public class HisController {
     @PostMapping(value = "/medical")
     public ReturnData<List<HisMedicalDTO>> getMedical(@RequestBody @Valid HisMedicalParam param) throws Exception {
         logger.info("获取申请单入参:" + JSONObject.toJSONString(param));
-        // Runs on every request so the static pool exists before the query; it is unsynchronized,
-        // so two first requests at once can each build a pool.
+        // Runs on every request so the static pool exists before the query; it is synchronized,
+        // so two first requests at once build one pool.
         getDataSource(hisDataSorce.getDriverClassName(),hisDataSorce.getUrl(),hisDataSorce.getUsername(),hisDataSorce.getPassword());
         logger.info("初始数据源DataSource信息为:" + ds);
         String barcodeValue = param.getBarcodeValue();
@@ -124,10 +124,11 @@ public class HisController {
         } catch (Exception aE) {
             aE.printStackTrace();
             logger.error(aE.toString());
+            throw aE;
         }
 
 
-        // The list may be empty, as the API note warns.
+        // The list may be empty, as the API note warns; a failed query is thrown, not returned empty.
         return new ReturnData<>(resultList);
     }
 

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,6 +35,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.util.UriUtils;
 
 @Api(tags = {"报告服务接口"})
 @RestController
@@ -80,9 +82,9 @@ public class ReportAPIController {
                     Object path = jsonObject.get("path");
 
                     // Each link points back to readReport on the address configured as thirdAPI,
-                    // so that setting must reach this service; the path is appended without URL
-                    // encoding.
-                    String reportItemPath = thirdUrl+"/v1/his/report/readReport"+"?pdfPath="+path;
+                    // so that setting must reach this service; the path is encoded as a query
+                    // parameter.
+                    String reportItemPath = thirdUrl+"/v1/his/report/readReport"+"?pdfPath="+UriUtils.encodeQueryParam(String.valueOf(path), StandardCharsets.UTF_8);
                     pathList.add(reportItemPath);
                 }
             }
@@ -106,7 +108,7 @@ public class ReportAPIController {
             logger.info("------查看报告:"+url);
             File file = new File(url);
             //只允许读取数据目录下的文件
-            if (!file.getCanonicalPath().startsWith(new File(dataDir).getCanonicalPath())) {
+            if (!file.getCanonicalFile().toPath().startsWith(new File(dataDir).getCanonicalFile().toPath())) {
                 logger.warn("------报告路径不在数据目录下:"+url);
                 return;
             }
@@ -120,6 +122,7 @@ public class ReportAPIController {
             }
         }catch (Exception e){
             e.printStackTrace();
+            response.setStatus(HttpServletResponse.SC_NOT_FOUND);
             return;
         }finally {
             if(input!=null){

@@ -107,55 +107,17 @@ public class PushReportTasks {
 
                             //2、拼接FTP远程路径
 
-                            String remotepath = reportJpgPath + File.separator + aCase.getnTestNo().substring(0,2) + File.separator +
-                                    aCase.getnTestNo().substring(2,4) + File.separator +
-                                    aCase.getnTestNo() + File.separator +
+                            String remotepath = reportJpgPath + "/" + aCase.getnTestNo().substring(0,2) + "/" +
+                                    aCase.getnTestNo().substring(2,4) + "/" +
+                                    aCase.getnTestNo() + "/" +
                                     aCase.getnExaminationNo();
 
-                            // A new database connection is opened for every path in the array, not
-                            // once per run.
-                            Class.forName(hisDataSorce.getDriverClassName()); //加载数据库引擎，返回给定字符串名的类
-
-                            Connection dbConnection= DriverManager.getConnection(hisDataSorce.getUrl(), hisDataSorce.getUsername(), hisDataSorce.getPassword());
-
-                            CallableStatement callableStatement= null; //创建一个CallableStatement接口类
-                            String getPERSONByUserIdSql = "{call etkeyhis.PROC_GETPACSRESULTINFO_ECG(?,?,?,?,?,?,?,?,?,?)}";
-                            callableStatement = dbConnection.prepareCall(getPERSONByUserIdSql);
-                            callableStatement.setString(1, aCase.getnExaminationNo());//检查号（检查申请单号）
-                            callableStatement.setString(2, aCase.getDiagnoseContent());//检查所见（诊断结论）
-                            callableStatement.setString(3, aCase.getDiagnoseContent());//检查诊断（诊断结论）
-                            // Fetches the doctor's id and name by the name stored on the case. If
-                            // no doctor matches, the lookup returns null and the next line throws.
-                            ElectrophysiologyCase eCase = manageReportService.getDiagnosedByName(aCase.getDiagnosedBy());
-
-                            //诊断医生
-                            callableStatement.setString(4, eCase.getDiagnosedBy());
-                            //诊断医生名称
-                            callableStatement.setString(5, eCase.getDiagnosedByName());
-                            // java.sql.Date keeps only the date part when passed through setDate.
-                            callableStatement.setDate(6, new Date(aCase.getTestTime().getTime()));//检查时间（检查完成时间）
-                            // Sends the FTP URL of the image before that image has been created or
-                            // uploaded. The file name "1.jpg" has to match the "1" passed to
-                            // pdfToImageFile below.
-                            callableStatement.setString(7, "ftp://"+tjSmbInfoSource.getTjHost()+remotepath + File.separator + "1.jpg");//影像生成地址
-                            callableStatement.setInt(8, 1);//审核状态
-                            callableStatement.setInt(9, 1);//审核状态值
-                            callableStatement.setString(10, "信息提交成功");//反馈信息
-                            Boolean vBoolean = callableStatement.execute();
-
-                            logger.info("存储过程回执:" + vBoolean);
-
-                            // These closes run only on success. If execute throws, the statement
-                            // and connection are left open.
-                            callableStatement.close();
-                            dbConnection.close();
-
-                            // Every path in the array writes to the same savePath and the same
-                            // "1.jpg". With several paths, each one overwrites the image from the
-                            // one before.
-                            PDF2jpgUtil.pdfToImageFile(pdfPath, savePath, "1");
+                            // Each report of the case gets its own image, 1.jpg, 2.jpg, ..., made and
+                            // uploaded before the procedure is told its FTP address.
+                            String jpgName = String.valueOf(i + 1);
+                            PDF2jpgUtil.pdfToImageFile(pdfPath, savePath, jpgName);
                             //往路径名拼接文件名
-                            String jpgPath = savePath + "1.jpg";
+                            String jpgPath = savePath + jpgName + ".jpg";
                             logger.info("jpgPath为:" + jpgPath);
 
                             logger.info("ftpPath为:" + remotepath);
@@ -166,6 +128,45 @@ public class PushReportTasks {
                                     tjSmbInfoSource.getTjPasswd());
                             //上传jpg到FTP
                             ftpUtil.ftpUpload(jpgPath, remotepath);
+
+                            // A new database connection is opened for every path in the array, not
+                            // once per run.
+                            Class.forName(hisDataSorce.getDriverClassName()); //加载数据库引擎，返回给定字符串名的类
+
+                            Connection dbConnection= DriverManager.getConnection(hisDataSorce.getUrl(), hisDataSorce.getUsername(), hisDataSorce.getPassword());
+
+                            CallableStatement callableStatement= null; //创建一个CallableStatement接口类
+                            try {
+                                String getPERSONByUserIdSql = "{call etkeyhis.PROC_GETPACSRESULTINFO_ECG(?,?,?,?,?,?,?,?,?,?)}";
+                                callableStatement = dbConnection.prepareCall(getPERSONByUserIdSql);
+                                callableStatement.setString(1, aCase.getnExaminationNo());//检查号（检查申请单号）
+                                callableStatement.setString(2, aCase.getDiagnoseContent());//检查所见（诊断结论）
+                                callableStatement.setString(3, aCase.getDiagnoseContent());//检查诊断（诊断结论）
+                                // Fetches the doctor's id and name by the name stored on the case. If
+                                // no doctor matches, the lookup returns null and the next line throws.
+                                ElectrophysiologyCase eCase = manageReportService.getDiagnosedByName(aCase.getDiagnosedBy());
+
+                                //诊断医生
+                                callableStatement.setString(4, eCase.getDiagnosedBy());
+                                //诊断医生名称
+                                callableStatement.setString(5, eCase.getDiagnosedByName());
+                                // java.sql.Date keeps only the date part when passed through setDate.
+                                callableStatement.setDate(6, new Date(aCase.getTestTime().getTime()));//检查时间（检查完成时间）
+                                // The FTP URL of the image uploaded above.
+                                callableStatement.setString(7, "ftp://"+tjSmbInfoSource.getTjHost()+remotepath + "/" + jpgName + ".jpg");//影像生成地址
+                                callableStatement.setInt(8, 1);//审核状态
+                                callableStatement.setInt(9, 1);//审核状态值
+                                callableStatement.setString(10, "信息提交成功");//反馈信息
+                                Boolean vBoolean = callableStatement.execute();
+
+                                logger.info("存储过程回执:" + vBoolean);
+                            } finally {
+                                // Closed also when the doctor lookup or the call fails.
+                                if (callableStatement != null) {
+                                    callableStatement.close();
+                                }
+                                dbConnection.close();
+                            }
                         }
                     }
                     // The status is set to pushed only after every path has gone through without

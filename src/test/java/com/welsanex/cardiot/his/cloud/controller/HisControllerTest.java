@@ -28,9 +28,11 @@ class HisControllerTest {
     @Autowired
     private HISDataSorce his;
 
+    private JdbcTemplate hisDb;
+
     @BeforeEach
     void hisRows() {
-        JdbcTemplate hisDb = new JdbcTemplate(new DriverManagerDataSource(his.getUrl(), his.getUsername(), his.getPassword()));
+        hisDb = new JdbcTemplate(new DriverManagerDataSource(his.getUrl(), his.getUsername(), his.getPassword()));
         hisDb.update("delete from etkeyhis.TEST_APPLY");
         hisDb.update("delete from etkeyhis.TEST_APPLY_TJ");
         hisDb.update("insert into etkeyhis.TEST_APPLY values ('N1001','P1001','张三','1',DATE '1990-01-02',35,'岁','O1001','I1001',TIMESTAMP '2024-05-06 07:08:09','ECG01','常规心电图','心内科','0101')");
@@ -73,5 +75,15 @@ class HisControllerTest {
         assertEquals(0, medical("NOPE").size());
         String body = rest.postForObject("/v1/his/medical", Map.of("barcodeValue", ""), String.class);
         assertEquals("参数不能为空!", JSON.parseObject(body).getString("message"));
+    }
+
+    @Test
+    void failedHisQueryIsAnErrorNotAnEmptyList() {
+        hisDb.update("alter table etkeyhis.TEST_APPLY alter column STUDY_ITEM rename to STUDY_ITEM_OFF");
+        try {
+            assertEquals(500, rest.postForEntity("/v1/his/medical", Map.of("barcodeValue", "N1001"), String.class).getStatusCodeValue());
+        } finally {
+            hisDb.update("alter table etkeyhis.TEST_APPLY alter column STUDY_ITEM_OFF rename to STUDY_ITEM");
+        }
     }
 }

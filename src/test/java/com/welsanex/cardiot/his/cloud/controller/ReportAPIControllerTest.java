@@ -56,5 +56,8 @@ class ReportAPIControllerTest {
         Files.write(Path.of(dataDir, "..", "secret.txt"), "secret".getBytes(StandardCharsets.UTF_8));
         assertArrayEquals(pdf, rest.getForObject("/v1/his/report/readReport?pdfPath=/r/a.pdf", byte[].class));
         assertNull(rest.getForObject("/v1/his/report/readReport?pdfPath=/../secret.txt", byte[].class));
+        Path sibling = Files.createDirectories(Path.of(dataDir + "-old"));
+        Files.write(sibling.resolve("secret.txt"), "secret".getBytes(StandardCharsets.UTF_8));
+        assertNull(rest.getForObject("/v1/his/report/readReport?pdfPath=/../" + sibling.getFileName() + "/secret.txt", byte[].class));
     }
 }

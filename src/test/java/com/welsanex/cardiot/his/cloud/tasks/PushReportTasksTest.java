@@ -55,10 +55,15 @@ class PushReportTasksTest {
         db.update("delete from sys_user");
         db.update("insert into sys_user values ('U1', '王医生')");
         String insert = "insert into electrophysiology_case (id, institute_id, check_type_code, push_his_status, n_examination_no, n_test_no, "
-                + "report_path, diagnose_content, diagnosed_by, test_time) values (?, '1001', 'ECG', '10060001', ?, ?, '[{\"path\":\"/r/report.pdf\"}]', '窦性心律', ?, ?)";
-        db.update(insert, "A", "T2024001", "20240001", "王医生", "2024-05-06 08:09:10");
-        db.update(insert, "B", "M2024002", "20240002", "王医生", "2024-05-06 09:00:00");
-        db.update(insert, "C", "T2024003", "20240003", "无此人", "2024-05-06 10:00:00");
+                + "report_path, diagnose_content, diagnosed_by, test_time) values (?, '1001', 'ECG', '10060001', ?, ?, ?, '窦性心律', ?, ?)";
+        String report = "[{\"path\":\"/r/report.pdf\"}]";
+        db.update(insert, "A", "T2024001", "20240001", report, "王医生", "2024-05-06 08:09:10");
+        db.update(insert, "B", "M2024002", "20240002", report, "王医生", "2024-05-06 09:00:00");
+        db.update(insert, "D", "T2024004", "20240004", "[{\"path\":\"/r/report.pdf\"},{\"path\":\"/r/report.pdf\"}]", "王医生", "2024-05-06 09:30:00");
+        db.update(insert, "C", "T2024003", "20240003", report, "无此人", "2024-05-06 10:00:00");
+        db.update(insert, "E", "T2024005", "20240005", "[{\"path\":\"/r/missing.pdf\"}]", "王医生", "2024-05-06 11:00:00");
+        String sessions = "select count(*) from information_schema.sessions";
+        int sessionsBefore = hisDb.queryForObject(sessions, Integer.class);
 
         FakeFtpServer ftp = new FakeFtpServer();
         ftp.setServerControlPort(ftpPort);
@@ -74,20 +79,23 @@ class PushReportTasksTest {
             ftp.stop();
         }
 
-        List<Map<String, Object>> rows = hisDb.queryForList("select * from etkeyhis.PACS_RESULT_ECG");
-        assertEquals(1, rows.size());
-        Map<String, Object> row = rows.get(0);
+        assertEquals(sessionsBefore, hisDb.queryForObject(sessions, Integer.class));
+        assertEquals(List.of("T2024001", "T2024004", "T2024004"), hisDb.queryForList("select DH from etkeyhis.PACS_RESULT_ECG order by DH", String.class));
+        Map<String, Object> row = hisDb.queryForMap("select * from etkeyhis.PACS_RESULT_ECG where DH = 'T2024001'");
         assertEquals("T2024001", row.get("DH"));
         assertEquals("窦性心律", row.get("DIAGNOSIS"));
         assertEquals("U1", row.get("DOCTOR_ID"));
         assertEquals("王医生", row.get("DOCTOR_NAME"));
         assertEquals("2024-05-06 00:00:00.0", row.get("TEST_TIME").toString());
         assertEquals("ftp://127.0.0.1/ecg/20/24/20240001/T2024001/1.jpg", row.get("IMAGE_URL"));
+        assertEquals(List.of("ftp://127.0.0.1/ecg/20/24/20240004/T2024004/1.jpg", "ftp://127.0.0.1/ecg/20/24/20240004/T2024004/2.jpg"),
+                hisDb.queryForList("select IMAGE_URL from etkeyhis.PACS_RESULT_ECG where DH = 'T2024004' order by IMAGE_URL", String.class));
+        assertNotNull(files.getEntry("/ecg/20/24/20240004/T2024004/2.jpg"));
         FileEntry jpg = (FileEntry) files.getEntry("/ecg/20/24/20240001/T2024001/1.jpg");
         try (InputStream in = jpg.createInputStream()) {
             assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, in.readNBytes(2));
         }
-        for (String[] expected : new String[][] {{"A", "10060002"}, {"B", "10060002"}, {"C", "10060003"}}) {
+        for (String[] expected : new String[][] {{"A", "10060002"}, {"B", "10060002"}, {"C", "10060003"}, {"D", "10060002"}, {"E", "10060003"}}) {
             Map<String, Object> aCase = db.queryForMap("select push_his_status, push_his_time from electrophysiology_case where id = ?", expected[0]);
             assertEquals(expected[1], aCase.get("push_his_status"), expected[0]);
             assertNotNull(aCase.get("push_his_time"));
