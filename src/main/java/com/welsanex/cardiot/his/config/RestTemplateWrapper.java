@@ -32,8 +32,7 @@ public class RestTemplateWrapper {
         String json = JSONObject.toJSONString(params);
         HttpHeaders headers = spendHeaders(json);
         HttpEntity<String> paramsEntity = new HttpEntity<String>(json, headers);
-        String url = path;
-        return restTemplate.postForObject(url, paramsEntity, CloudResult.class);
+        return restTemplate.postForObject(path, paramsEntity, CloudResult.class);
     }
 
     /**

@@ -157,8 +157,7 @@ public class HisController {
                 info.setAge(parseAge(StringUtil.convert2String(item.get("AGE"))));
                 info.setGender(StringUtil.convert2String(item.get("GENDER")));
                 //出生日期
-                Date dobTime = parseDateTime(item.get("DOB"));
-                info.setDob(dobTime);
+                info.setDob(parseDateTime(item.get("DOB")));
                 //就诊信息相关
                 info.setnAdNo(StringUtil.convert2String(item.get("N_AD_NO")));
                 info.setnBedNo(StringUtil.convert2String(item.get("N_BED_NO")));
@@ -187,8 +186,7 @@ public class HisController {
                 if (StringUtil.isEmpty(StringUtil.convert2String(item.get("OPER_DTIME")))){
                     info.setApplyTime(new Date());
                 }else{
-                    Date operDtime = parseDateTime(item.get("OPER_DTIME"));
-                    info.setApplyTime(operDtime);
+                    info.setApplyTime(parseDateTime(item.get("OPER_DTIME")));
                 }
 
                 result.add(info);
@@ -241,8 +239,7 @@ public class HisController {
         try {
             // Each part is optional and must appear in 岁, 月, 天 order; e.g. "3岁2月" gives
             // {"y":3,"m":2,"w":0,"d":0}.
-            String marks = "((\\d+)岁)?((\\d+)月)?((\\d+)天)?";
-            Pattern pattern = Pattern.compile(marks);
+            Pattern pattern = Pattern.compile("((\\d+)岁)?((\\d+)月)?((\\d+)天)?");
             Matcher matcher = pattern.matcher(ageUnit);
             // Every group is optional, so find() can succeed on an empty match at the start, e.g.
             // for "3周", leaving all zeros.

@@ -75,7 +75,7 @@ public class ReportAPIController {
         if(electrophysiologyCases != null && electrophysiologyCases.size() > 0){
             ElectrophysiologyCase electrophysiologyCase = electrophysiologyCases.get(0);
             // The report path holds a JSON array of objects, each with a "path" key.
-            JSONArray jsonArray = JSONArray.parseArray((String) electrophysiologyCase.getReportPath());
+            JSONArray jsonArray = JSONArray.parseArray(electrophysiologyCase.getReportPath());
             if(jsonArray != null){
                 for(int i = 0;i < jsonArray.size();i++){
                     JSONObject jsonObject = jsonArray.getJSONObject(i);

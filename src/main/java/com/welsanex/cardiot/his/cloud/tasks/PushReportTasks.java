@@ -123,7 +123,7 @@ public class PushReportTasks {
                             logger.info("ftpPath为:" + remotepath);
 
                             FtpUtil ftpUtil = new FtpUtil(tjSmbInfoSource.getTjHost(),
-                                    Integer.valueOf(Integer.parseInt(tjSmbInfoSource.getTjPort())),
+                                    Integer.valueOf(tjSmbInfoSource.getTjPort()),
                                     tjSmbInfoSource.getTjUser(),
                                     tjSmbInfoSource.getTjPasswd());
                             //上传jpg到FTP
@@ -157,9 +157,9 @@ public class PushReportTasks {
                                 callableStatement.setInt(8, 1);//审核状态
                                 callableStatement.setInt(9, 1);//审核状态值
                                 callableStatement.setString(10, "信息提交成功");//反馈信息
-                                Boolean vBoolean = callableStatement.execute();
+                                boolean result = callableStatement.execute();
 
-                                logger.info("存储过程回执:" + vBoolean);
+                                logger.info("存储过程回执:" + result);
                             } finally {
                                 // Closed also when the doctor lookup or the call fails.
                                 if (callableStatement != null) {
@@ -219,9 +219,6 @@ public class PushReportTasks {
             int len;
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
-                // Making a new buffer each pass is not required, because write only uses the first
-                // len bytes of it.
-                buffer = new byte[1024];
             }
         } catch (Exception e) {
             e.printStackTrace();

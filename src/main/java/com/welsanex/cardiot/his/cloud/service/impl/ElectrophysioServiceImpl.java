@@ -28,18 +28,12 @@ public class ElectrophysioServiceImpl implements ElectrophysioService {
 	 */
 	@Override
 	public ElectrophysiologyCase getUnpushReport(UnpushCaseParam param){
-		String instituteId = param.getInstituteId();
-		String pushHisStatus = param.getPushHisStatus();
-		String checkTypeCode = param.getCheckTypeCode();
-		String nCaseNo = param.getnCaseNo();
-
 		Map map = new HashMap();
-		map.put("instituteId",instituteId);
-		map.put("pushHisStatus",pushHisStatus);
-		map.put("checkTypeCode",checkTypeCode);
-		map.put("nCaseNo",nCaseNo);
-		ElectrophysiologyCase info = electrophysiologyCaseMapper.getInfoByInstituteId(map);
-		return info;
+		map.put("instituteId",param.getInstituteId());
+		map.put("pushHisStatus",param.getPushHisStatus());
+		map.put("checkTypeCode",param.getCheckTypeCode());
+		map.put("nCaseNo",param.getnCaseNo());
+		return electrophysiologyCaseMapper.getInfoByInstituteId(map);
 	}
 
     /**
@@ -91,8 +85,7 @@ public class ElectrophysioServiceImpl implements ElectrophysioService {
 	public ElectrophysiologyCase getDiagnosedByName(String diagnosedBy) {
 		Map<String,Object> map = new HashMap<String,Object>();
 		map.put("diagnosedBy",diagnosedBy);
-		ElectrophysiologyCase info = electrophysiologyCaseMapper.getDiagnosedByName(map);
-		return info;
+		return electrophysiologyCaseMapper.getDiagnosedByName(map);
 	}
 
 	/**
@@ -101,16 +94,11 @@ public class ElectrophysioServiceImpl implements ElectrophysioService {
 	 */
 	@Override
 	public List<ElectrophysiologyCase> getListByMap(UnpushCaseParam param) {
-		String instituteId = param.getInstituteId();
-		String pushHisStatus = param.getPushHisStatus();
-		String checkTypeCode = param.getCheckTypeCode();
-		String nCaseNo = param.getnCaseNo();
-
 		Map<String,Object> map = new HashMap<String,Object>();
-		map.put("instituteId",instituteId);
-		map.put("pushHisStatus",pushHisStatus);
-		map.put("checkTypeCode",checkTypeCode);
-		map.put("nCaseNo",nCaseNo);
+		map.put("instituteId",param.getInstituteId());
+		map.put("pushHisStatus",param.getPushHisStatus());
+		map.put("checkTypeCode",param.getCheckTypeCode());
+		map.put("nCaseNo",param.getnCaseNo());
 		return electrophysiologyCaseMapper.getListByMap(map);
 	}
 

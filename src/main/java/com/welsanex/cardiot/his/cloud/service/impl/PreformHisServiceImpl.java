@@ -42,8 +42,7 @@ public class PreformHisServiceImpl implements PreformHisService {
         props.setHisKey(config.getHisKey());
         props.setConfigType(config.getConfigType());
         props.setImplClass(config.getImplClass());
-        Map<String, Object> map = config.getProperties();
-        props.setProperties(map);
+        props.setProperties(config.getProperties());
         HisService his = HisServiceFactory.getImpl(props);
         if(his == null){
             return new ArrayList<>();
@@ -75,8 +74,7 @@ public class PreformHisServiceImpl implements PreformHisService {
         if (configList == null || configList.isEmpty()) {
             return null;
         }
-        HisConfigInfo config = configList.get(0);
-        return config;
+        return configList.get(0);
     }
 
     @Override
@@ -89,8 +87,7 @@ public class PreformHisServiceImpl implements PreformHisService {
         props.setHisKey(config.getHisKey());
         props.setConfigType(config.getConfigType());
         props.setImplClass(config.getImplClass());
-        Map<String, Object> map = config.getProperties();
-        props.setProperties(map);
+        props.setProperties(config.getProperties());
         HisService his = HisServiceFactory.getImpl(props);
         if(his == null){
             return false;
