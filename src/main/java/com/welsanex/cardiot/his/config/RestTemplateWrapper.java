@@ -30,7 +30,7 @@ public class RestTemplateWrapper {
      */
     public CloudResult postForObject(String path, Object params) throws RestClientException {
         String json = JSONObject.toJSONString(params);
-        HttpHeaders headers = spendHeaders(json);
+        HttpHeaders headers = buildHeaders(json);
         HttpEntity<String> paramsEntity = new HttpEntity<String>(json, headers);
         return restTemplate.postForObject(path, paramsEntity, CloudResult.class);
     }
@@ -38,7 +38,7 @@ public class RestTemplateWrapper {
     /**
      * The token is passed to the signer but never sent as a header.
      */
-    private HttpHeaders spendHeaders(Object params) {
+    private HttpHeaders buildHeaders(Object params) {
 
         String token = "";
         String language = "zh-CN";

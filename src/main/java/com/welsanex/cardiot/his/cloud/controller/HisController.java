@@ -61,7 +61,7 @@ public class HisController {
     /**
      * 生成连接数据源
      */
-    public static synchronized void getDataSource(String driver, String url, String user, String pswd) {
+    public static synchronized void initDataSource(String driver, String url, String user, String pswd) {
         Map<String, Object> map = new HashMap<>();
         map.put("db.driver", driver);
         map.put("db.url", url);
@@ -83,7 +83,7 @@ public class HisController {
         logger.info("获取申请单入参:" + JSONObject.toJSONString(param));
         // Runs on every request so the static pool exists before the query; it is synchronized,
         // so two first requests at once build one pool.
-        getDataSource(hisDataSorce.getDriverClassName(),hisDataSorce.getUrl(),hisDataSorce.getUsername(),hisDataSorce.getPassword());
+        initDataSource(hisDataSorce.getDriverClassName(),hisDataSorce.getUrl(),hisDataSorce.getUsername(),hisDataSorce.getPassword());
         logger.info("初始数据源DataSource信息为:" + ds);
         String barcodeValue = param.getBarcodeValue();
         if (StringUtil.isEmpty(barcodeValue)) {
@@ -208,8 +208,8 @@ public class HisController {
         try {
             // Oracle DATE/TIMESTAMP columns come back as Timestamp; anything else fails the cast
             // and is parsed as text below.
-            Timestamp dob = (Timestamp) localDateTime;
-            return new Date(dob.getTime());
+            Timestamp timestamp = (Timestamp) localDateTime;
+            return new Date(timestamp.getTime());
         } catch (Exception e) {
             String timeStr = StringUtil.convert2String(localDateTime);
             // Turns ISO text such as "2020-01-02T03:04:05" into "2020-01-02 03:04:05" so it

@@ -58,7 +58,7 @@ public class ReportAPIController {
      */
     @ApiOperation(value = "获取报告", notes = "获取报告", httpMethod = "POST")
     @RequestMapping(value = "/getReport",method = RequestMethod.POST)
-    public ReturnData<Map<String,Object>> reportPushCC(@RequestBody @Valid ReportParam param, HttpServletRequest request) {
+    public ReturnData<Map<String,Object>> getReport(@RequestBody @Valid ReportParam param, HttpServletRequest request) {
         logger.info("/getReport->"+JSON.toJSONString(param));
         Map<String,Object> rmap = new HashMap<>();
         //获取收取到的报告的信息

@@ -17,17 +17,17 @@ public interface RestEcgTestMapper {
 
     /**
      * 根据申请号查询信息
-     * @param getnDoctorAdviceNo
+     * @param nDoctorAdviceNo
      * @return
      */
-    RestEcgTest getInfoByNdoctorAdviceNo(@Param("getnDoctorAdviceNo") String getnDoctorAdviceNo);
+    RestEcgTest getInfoByNdoctorAdviceNo(@Param("getnDoctorAdviceNo") String nDoctorAdviceNo);
 
     /**
      * 根据申请单号查询信息
-     * @param getExecuteID
+     * @param executeId
      * @return
      */
-    RestEcgTest getInfoByExecuteID(@Param("ecgExecuteId") String getExecuteID);
+    RestEcgTest getInfoByExecuteID(@Param("ecgExecuteId") String executeId);
 
     /**
      * Sets the office on the test record identified by ecgtestId.

@@ -74,7 +74,7 @@ public class PushReportTasks {
     public void getUnpushReport() {
         // Holds the id of the case being processed, so the catch block can mark that case as
         // failed. If the failure happens before the first case is reached, it stays "".
-        String casid = "";
+        String caseId = "";
         try {
             UnpushCaseParam unpushCaseParam = new UnpushCaseParam();
             unpushCaseParam.setPushHisStatus(pushHisStatusBefore);
@@ -84,7 +84,7 @@ public class PushReportTasks {
             // institute and check type.
             List<ElectrophysiologyCase> list = manageReportService.getListByMap(unpushCaseParam);
             for (ElectrophysiologyCase aCase : list) {
-                casid = aCase.getId();
+                caseId = aCase.getId();
                 //根据检查号是否包含T判断是否为体检
                 if(aCase.getnExaminationNo().contains("T")){
                     //解析云平台的报告路径
@@ -137,8 +137,8 @@ public class PushReportTasks {
 
                             CallableStatement callableStatement= null; //创建一个CallableStatement接口类
                             try {
-                                String getPERSONByUserIdSql = "{call etkeyhis.PROC_GETPACSRESULTINFO_ECG(?,?,?,?,?,?,?,?,?,?)}";
-                                callableStatement = dbConnection.prepareCall(getPERSONByUserIdSql);
+                                String procedureSql = "{call etkeyhis.PROC_GETPACSRESULTINFO_ECG(?,?,?,?,?,?,?,?,?,?)}";
+                                callableStatement = dbConnection.prepareCall(procedureSql);
                                 callableStatement.setString(1, aCase.getnExaminationNo());//检查号（检查申请单号）
                                 callableStatement.setString(2, aCase.getDiagnoseContent());//检查所见（诊断结论）
                                 callableStatement.setString(3, aCase.getDiagnoseContent());//检查诊断（诊断结论）
@@ -188,10 +188,10 @@ public class PushReportTasks {
         } catch (Exception e) {
             //改变为异常状态
             UnpushCaseParam updateParam = new UnpushCaseParam();
-            updateParam.setId(casid);
+            updateParam.setId(caseId);
             updateParam.setPushHisStatus("10060003");
             manageReportService.updateReportStatus(updateParam);
-            logger.info("推送异常：casid:" + casid);
+            logger.info("推送异常：casid:" + caseId);
             e.printStackTrace();
             logger.error(e.toString());
 
