@@ -169,7 +169,7 @@ public class MD5 {
 		}
 
 		// Reserves 8 bytes for the long file size unless onlyData is set.
-		int capacity = (onlyData ? 0 : 8);
+		int capacity = (onlyData ? 0 : Long.BYTES);
 		if (!StringUtil.isNull(salt)) {
 			capacity += salt.getBytes(StandardCharsets.UTF_8).length;
 		}
